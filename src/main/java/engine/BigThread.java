@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import mdesl.graphics.Color;
 import mdesl.graphics.text.BitmapFont;
+import mdesl.util.Util;
 
 import net.mgsx.pd.Pd;
 import net.mgsx.pd.PdConfiguration;

@@ -1,12 +1,15 @@
 package engine;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import mdesl.graphics.Texture;
 
 import org.jbox2d.common.Vec2;
+import org.jbox2d.common.Vec3;
 import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.contacts.ContactEdge;
+import org.jbox2d.dynamics.joints.Joint;
 import org.jbox2d.dynamics.joints.JointEdge;
 import org.jbox2d.dynamics.joints.WeldJoint;
 
@@ -899,6 +902,23 @@ public class Cell extends BodySprite {
 		}
 	}
 
+	private static Field impulseField;
+
+	/**
+	 * JBox2D 2.2.1.1 keeps WeldJoint.m_impulse private, so it is reached through reflection.
+	 */
+	private static Vec3 getImpulse(Joint joint) {
+		try {
+			if (impulseField == null) {
+				impulseField = WeldJoint.class.getDeclaredField("m_impulse");
+				impulseField.setAccessible(true);
+			}
+			return (Vec3) impulseField.get(joint);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/**
 	 * Scales each joint's stored impulse by 0.992 per tick, so about 45% remains after 100 ticks.
 	 * Every joint on a cell body is cast to WeldJoint here.
@@ -906,9 +926,10 @@ public class Cell extends BodySprite {
 	public void resetImpulse() {
 		JointEdge l2 = body.getJointList();
 		while (l2 != null) {
-			((WeldJoint) l2.joint).m_impulse.x = ((WeldJoint) l2.joint).m_impulse.x * .992f;
-			((WeldJoint) l2.joint).m_impulse.y = ((WeldJoint) l2.joint).m_impulse.y * .992f;
-			((WeldJoint) l2.joint).m_impulse.z = ((WeldJoint) l2.joint).m_impulse.z * .992f;
+			Vec3 m_impulse = getImpulse(l2.joint);
+			m_impulse.x = m_impulse.x * .992f;
+			m_impulse.y = m_impulse.y * .992f;
+			m_impulse.z = m_impulse.z * .992f;
 			l2 = l2.next;
 		}
 	}

@@ -10,6 +10,7 @@ import javax.imageio.ImageIO;
 import org.lwjgl.opengl.GL11;
 
 import mdesl.graphics.Texture;
+import mdesl.util.Util;
 
 /**
  * Loads every sprite sheet once, at construction, into static tables. Slots in textures and the

@@ -51,7 +51,7 @@ public class MultiSchriftzug extends MultiSchrift {
 	private void detectMouse() {
 		// The hit box uses xSize as summed by createName with ownFont widths, even while drawn
 		// with font2.
-		if (Help.mausOnThing(getxPos(), getyPos(), getXSize(), getYSize())) {
+		if (IOModule.mausOnThing(getxPos(), getyPos(), getXSize(), getYSize())) {
 			// mousewasHere makes the enlargement happen only when the mouse enters, not on every
 			// frame.
 			if (!isBig&&!mousewasHere) {

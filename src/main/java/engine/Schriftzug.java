@@ -73,7 +73,7 @@ public class Schriftzug extends Schrift{
 	 */
 	private void detectMouse() {
 
-		if (Help.mausOnThing(this.getxPos(), this.getyPos(), this.getXSize(), this.getYSize())){
+		if (IOModule.mausOnThing(this.getxPos(), this.getyPos(), this.getXSize(), this.getYSize())){
 			if(!isBig && !mousewasHere) {
 			makeAllSmall();
 			makeBig();
