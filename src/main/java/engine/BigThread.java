@@ -356,8 +356,8 @@ public class BigThread {
 	 */
 	public static void pause () {
 		
-		// The pause text is only set when there is no text field or the last one is still shown.
-		if (TextField.lastTextField == null || !TextField.lastTextField.isVerschwunden()) {
+		// The pause text is only set when there is no text field or the last one is gone.
+		if (TextField.lastTextField == null || TextField.lastTextField.isVerschwunden()) {
 			pauseSchrift.setName(Sprachen.getSatz(Sprachen.Satz.pause));
 			pauseSchrift.centerOnMiddle();
 		}

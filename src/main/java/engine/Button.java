@@ -725,7 +725,7 @@ public class Button extends FixSprite
 /** statistic: Ersellt Pop-Up Fenster in den Überlebenscages ***********************************************************************************************************************************************/
 			case statistic:
 				// Strictly more is required, so equal values count as a bad survival.
-				if (Level.cellsToConvert > Level.cellRatio)
+				if (Level.cellsToConvert < Level.cellRatio)
 				{ //gut überlebt:
 					Level.createSummary(true, true);
 				}

@@ -61,7 +61,7 @@ public class Kamera extends Object {
 	public static void moveSceenY(int yMovement){
 		// The view's bottom edge, yPos + yRes / scale, may not pass 1800 + Level.yPosCage + 20.
 		// Math.max keeps the result at 0 or more when the view is taller than that.
-		if(kamera1.yPos + yMovement < Level.xPosCage - 20) kamera1.yPos = Level.xPosCage - 20;
+		if(kamera1.yPos + yMovement < Level.yPosCage - 20) kamera1.yPos = Level.yPosCage - 20;
 		else if(kamera1.yPos + BigThread.yRes / Zeichenplatte.getScaleFactor() + yMovement > 1800 + Level.yPosCage + 20) 
 			kamera1.yPos = (int)Math.max(1800 + Level.yPosCage + 20 - BigThread.yRes / Zeichenplatte.getScaleFactor(), 0);
 		else kamera1.yPos += yMovement;

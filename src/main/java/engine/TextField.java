@@ -255,10 +255,9 @@ public class TextField extends Entity {
 		if (content3 != null)
 			for (Schrift schr : content3)
 				schr.verschwinde();
-		// Every entry of tempObjects must be an Entity or the cast fails. The list is static and
-		// shared, so it is emptied for the next box.
+		// The list is static and shared, so it is emptied for the next box.
 		for (Object obj : tempObjects)
-			((Entity) obj).verschwinde();
+			obj.verschwinde();
 		tempObjects.clear();
 		if (MausSprite.mausSprite != null)
 			MausSprite.mausSprite.blocked = true;
