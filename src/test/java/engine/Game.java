@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
 
 import org.lwjgl.opengl.Display;
@@ -110,6 +111,45 @@ final class Game {
 		Field platte = BigThread.class.getDeclaredField("platte");
 		platte.setAccessible(true);
 		((Zeichenplatte) platte.get(null)).render();
+	}
+
+	/** Every object of the type that is in the game now. */
+	static <T> List<T> find(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Object obj = Object.headObject; obj != null; obj = obj.getNextObject())
+			if (type.isInstance(obj))
+				found.add(type.cast(obj));
+		return found;
+	}
+
+	static Button button(Button.ButtonAktion aktion) {
+		for (Button button : Button.buttonList)
+			if (button.aktion == aktion)
+				return button;
+		throw new AssertionError("no button " + aktion);
+	}
+
+	static Schriftzug schriftzug(Schriftzug.SchriftAktion aktion) {
+		for (Schrift schrift : Schrift.schriftList)
+			if (schrift instanceof Schriftzug && ((Schriftzug) schrift).aktion == aktion)
+				return (Schriftzug) schrift;
+		throw new AssertionError("no text " + aktion);
+	}
+
+	static boolean shows(String text) {
+		for (Schrift schrift : Schrift.schriftList)
+			if (text.equals(schrift.getName()))
+				return true;
+		return false;
+	}
+
+	/** Clicks the middle of a button as it is drawn on the screen. */
+	static void click(Sprite sprite) throws Exception {
+		click(sprite.getxPaintPos() + sprite.getXSize() / 2, sprite.getyPaintPos() + sprite.getYSize() / 2, 0);
+	}
+
+	static void click(Entity entity) throws Exception {
+		click(entity.getxPos() + entity.getXSize() / 2, entity.getyPos() + entity.getYSize() / 2, 0);
 	}
 
 	static void moveMouse(int x, int y) throws Exception {
