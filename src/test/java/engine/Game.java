@@ -177,6 +177,6 @@ final class Game {
 
 	private static void settle() throws Exception {
 		Thread.sleep(60);
-		frames(2);
+		frames(3);
 	}
 }
