@@ -4,9 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import mdesl.graphics.Color;
+
+import org.jbox2d.common.Vec2;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -61,6 +65,90 @@ class RulesTest {
 		assertTrue(Level.levelUnlocked[4]);
 		assertFalse(Level.levelUnlocked[3]);
 		assertEquals(GrafikLib.SpriteName.level, Game.button(Button.ButtonAktion.evilFriends).getImgName());
+	}
+
+	private static void cellFile(String name, int... values) throws Exception {
+		List<String> lines = new java.util.ArrayList<>();
+		lines.add(String.valueOf(values.length));
+		for (int value : values)
+			lines.add(String.valueOf(value));
+		Files.write(Paths.get(name), lines);
+	}
+
+	@Test
+	void anOrganismIsConnectedOnlyWhenEveryCellTouchesAnother() throws Exception {
+		Level.createWorld(new Vec2(0, 0));
+		cellFile("data/shape", 0, 0, 0, 0, 36, 0, 4, 1, 36, 36, 6, 0);
+		Speicherung.speicherung.setFile("data/shape");
+		assertTrue(Speicherung.speicherung.loadLivingCells(400, 100).isConnected());
+		cellFile("data/shape", 0, 0, 0, 0, 36, 0, 4, 1, 108, 36, 6, 0);
+		assertFalse(Speicherung.speicherung.loadLivingCells(400, 400).isConnected());
+	}
+
+	/** The cells of data/saved, each as "x,y,type,picture". */
+	private static Set<String> savedCells() throws Exception {
+		List<String> lines = Files.readAllLines(Paths.get("data/saved"));
+		assertEquals(lines.size() - 1, Integer.parseInt(lines.get(0)));
+		Set<String> cells = new HashSet<>();
+		for (int i = 1; i < lines.size(); i += 4)
+			cells.add(String.join(",", lines.subList(i, i + 4)));
+		return cells;
+	}
+
+	@Test
+	void cellFilesAreReadBackAsTheyWereSaved() throws Exception {
+		Level.createWorld(new Vec2(0, 0));
+		Cell.createCell(436, 136, 1, 0f, false, 0);
+		Cell.createCell(472, 136, 5, 0f, false, 2);
+		Speicherung.speicherung.setFile("data/saved");
+		Speicherung.speicherung.saveCells(400, 100);
+		assertEquals(Set.of("72,36,5,2", "36,36,1,0"), savedCells());
+		Cell.removeAllCells();
+		assertTrue(Game.find(Cell.class).isEmpty());
+		assertFalse(Speicherung.speicherung.loadCells(400, 100));
+		assertEquals(2, Game.find(Cell.class).size());
+		Speicherung.speicherung.saveCells(400, 100);
+		assertEquals(Set.of("72,36,5,2", "36,36,1,0"), savedCells());
+		cellFile("data/saved");
+		assertTrue(Speicherung.speicherung.loadCells(400, 100), "an empty slot loads nothing");
+	}
+
+	@Test
+	void levelParametersAreReadBackAsTheyWereSaved() throws Exception {
+		Level.evolution = true;
+		Level.sunEnergy = false;
+		Level.cellsToConvert = 85;
+		Level.recreation = false;
+		Level.magic = true;
+		Level.maxTime = 3600;
+		Level.reflection = true;
+		Level.blackHole = true;
+		Speicherung.speicherung.setFile("data/1level");
+		Speicherung.speicherung.saveLevel();
+		assertEquals(List.of("1", "0", "85", "0", "1", "3600", "1", "1"), Files.readAllLines(Paths.get("data/1level")));
+		Level.evolution = Level.magic = Level.reflection = Level.blackHole = false;
+		Level.sunEnergy = Level.recreation = true;
+		Speicherung.speicherung.loadParameter();
+		assertTrue(Level.evolution && !Level.sunEnergy && !Level.recreation && Level.magic && Level.reflection && Level.blackHole);
+		assertEquals(85, Level.cellsToConvert);
+		assertEquals(3600, Level.maxTime);
+	}
+
+	@Test
+	void cellTypeCodesMakeTheirCellsAndEvilAddsTwenty() {
+		Level.createWorld(new Vec2(0, 0));
+		Cell.goodCells = Cell.evilCells = 0;
+		Class<?>[] kinds = { WallCell.class, BreedCell.class, null, null, MoveCell.class, ContactMoveCell.class, DigestCell.class };
+		GrafikLib.SpriteName[] evil = { GrafikLib.SpriteName.WallCellEvil, GrafikLib.SpriteName.BreedCellEvil, null, null,
+				GrafikLib.SpriteName.MoveCellsEvil, GrafikLib.SpriteName.ContactMoveCellEvil, GrafikLib.SpriteName.DigestEvil };
+		for (int typ : new int[] { 0, 1, 4, 5, 6 }) {
+			assertEquals(kinds[typ], Cell.createCell(100 * typ, 100, typ, 0f, false, 0).getClass());
+			Cell bad = Cell.createCell(100 * typ, 300, typ + 20, 0f, true, 0);
+			assertEquals(kinds[typ], bad.getClass());
+			assertEquals(evil[typ], bad.getImgName());
+		}
+		assertEquals(5, Cell.goodCells);
+		assertEquals(5, Cell.evilCells);
 	}
 
 	@Test
