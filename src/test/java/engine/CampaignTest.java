@@ -49,6 +49,16 @@ class CampaignTest {
 		assertEquals(Level.Levels.standart, Level.lev.level);
 	}
 
+	/** Plays the level until its time runs out, against the given target. */
+	private static void endLevel(Level.Levels level, int target) throws Exception {
+		toLevel();
+		Game.frames(100);
+		Level.lastLevel = level;
+		Level.cellsToConvert = target;
+		Level.timeLeft = 1;
+		Game.frames(1);
+	}
+
 	@Test
 	void aFreeStartSectionIsChosenAndAnOccupiedOneRefused() throws Exception {
 		Game.click(Game.button(Button.ButtonAktion.first));
@@ -141,10 +151,7 @@ class CampaignTest {
 
 	@Test
 	void aWonLevelUnlocksTheNextAndItsSummaryCloses() throws Exception {
-		toLevel();
-		Level.cellsToConvert = 0;
-		Level.timeLeft = 1;
-		Game.frames(1);
+		endLevel(Level.Levels.first, 0);
 		assertTrue(Game.shows(Sprachen.getSatz(Sprachen.Satz.win)));
 		assertTrue(Level.levelUnlocked[3]);
 		assertEquals("1", Files.readAllLines(Paths.get("data/unlockedLevels")).get(3));
@@ -154,11 +161,15 @@ class CampaignTest {
 	}
 
 	@Test
+	void winningTheCreditsLevelShowsTheCredits() throws Exception {
+		endLevel(Level.Levels.credits, 0);
+		assertTrue(Game.shows(Sprachen.getSatz(Sprachen.Satz.credits1)));
+		Game.schriftzug(Schriftzug.SchriftAktion.credits1);
+	}
+
+	@Test
 	void aLostLevelLeadsBackToTheStartPositionSelection() throws Exception {
-		toLevel();
-		Level.cellsToConvert = 100;
-		Level.timeLeft = 1;
-		Game.frames(1);
+		endLevel(Level.Levels.first, 100);
 		assertTrue(Game.shows(Sprachen.getSatz(Sprachen.Satz.lost)));
 		assertFalse(Level.levelUnlocked[3]);
 		Game.click(Game.schriftzug(Schriftzug.SchriftAktion.backToStartPositionSelection));
@@ -167,10 +178,7 @@ class CampaignTest {
 
 	@Test
 	void theSaveButtonsWriteAnimatedGifsOfTheReplay() throws Exception {
-		toLevel();
-		Game.frames(100);
-		Level.timeLeft = 1;
-		Game.frames(1);
+		endLevel(Level.Levels.first, 100);
 		Game.click(Game.button(Button.ButtonAktion.save));
 		Game.click(Game.button(Button.ButtonAktion.save2));
 		for (String name : new String[] { "ReplayGIF", "ManyReplayGIF" }) {

@@ -152,6 +152,17 @@ class RulesTest {
 	}
 
 	@Test
+	void theCameraStopsAtTheCagesTopAndLeft() {
+		Level.xPosCage = 56;
+		Level.yPosCage = 109;
+		Zeichenplatte.setScaleFactor(1f);
+		Kamera.moveSceenY(-5000);
+		assertEquals(89, Kamera.kamera1.yPos);
+		Kamera.moveSceenX(-5000);
+		assertEquals(0, Kamera.kamera1.xPos);
+	}
+
+	@Test
 	void textsComeInBothLanguagesAndAreTranslatedOnScreen() {
 		Schrift shown = new Schrift(0, 0, Sprachen.Satz.yes, Color.GREEN);
 		new Sprachen(Sprachen.Sprache.Deutsch);
