@@ -2,6 +2,7 @@ package engine;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashSet;
@@ -11,6 +12,8 @@ import java.util.Set;
 import mdesl.graphics.Color;
 
 import org.jbox2d.common.Vec2;
+import org.jbox2d.common.Vec3;
+import org.jbox2d.dynamics.joints.WeldJoint;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -93,6 +96,23 @@ class RulesTest {
 		for (int i = 1; i < lines.size(); i += 4)
 			cells.add(String.join(",", lines.subList(i, i + 4)));
 		return cells;
+	}
+
+	@Test
+	void weldJointImpulsesShrinkEveryTick() throws Exception {
+		Level.createWorld(new Vec2(0, 0));
+		cellFile("data/shape", 0, 0, 0, 0, 36, 0, 0, 0);
+		Speicherung.speicherung.setFile("data/shape");
+		Speicherung.speicherung.loadLivingCells(400, 100);
+		Cell cell = Game.find(Cell.class).get(0);
+		Field field = WeldJoint.class.getDeclaredField("m_impulse");
+		field.setAccessible(true);
+		Vec3 impulse = (Vec3) field.get(cell.getBody().getJointList().joint);
+		impulse.set(1f, 2f, -3f);
+		cell.resetImpulse();
+		assertEquals(0.992f, impulse.x, 1e-5f);
+		assertEquals(1.984f, impulse.y, 1e-5f);
+		assertEquals(-2.976f, impulse.z, 1e-5f);
 	}
 
 	@Test
