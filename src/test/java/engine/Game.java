@@ -176,7 +176,7 @@ final class Game {
 	}
 
 	private static void settle() throws Exception {
-		Thread.sleep(60);
+		Thread.sleep(100);
 		frames(3);
 	}
 }
