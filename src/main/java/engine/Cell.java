@@ -921,15 +921,15 @@ public class Cell extends BodySprite {
 
 	/**
 	 * Scales each joint's stored impulse by 0.992 per tick, so about 45% remains after 100 ticks.
-	 * Every joint on a cell body is cast to WeldJoint here.
+	 * Each joint is read as a WeldJoint, whose private impulse getImpulse reaches by reflection.
 	 */
 	public void resetImpulse() {
 		JointEdge l2 = body.getJointList();
 		while (l2 != null) {
-			Vec3 m_impulse = getImpulse(l2.joint);
-			m_impulse.x = m_impulse.x * .992f;
-			m_impulse.y = m_impulse.y * .992f;
-			m_impulse.z = m_impulse.z * .992f;
+			Vec3 impulse = getImpulse(l2.joint);
+			impulse.x = impulse.x * .992f;
+			impulse.y = impulse.y * .992f;
+			impulse.z = impulse.z * .992f;
 			l2 = l2.next;
 		}
 	}

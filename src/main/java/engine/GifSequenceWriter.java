@@ -13,7 +13,7 @@ import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageOutputStream;
 
 /**
- * Schreibt Bilder nacheinander als animiertes GIF. Die Verzoegerung (in Hundertstelsekunden) und
+ * Schreibt Bilder nacheinander als animiertes GIF. Die Verzögerung (in Hundertstelsekunden) und
  * das Wiederholen stehen in den Metadaten jedes Bildes.
  */
 public class GifSequenceWriter {
@@ -37,7 +37,7 @@ public class GifSequenceWriter {
 		control.setAttribute("transparentColorIndex", "0");
 		root.appendChild(control);
 
-		// NETSCAPE2.0: Anzahl der Wiederholungen, 0 heisst endlos
+		// NETSCAPE2.0: Anzahl der Wiederholungen, 0 heißt endlos
 		IIOMetadataNode applications = new IIOMetadataNode("ApplicationExtensions");
 		IIOMetadataNode application = new IIOMetadataNode("ApplicationExtension");
 		application.setAttribute("applicationID", "NETSCAPE");

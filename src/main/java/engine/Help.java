@@ -9,7 +9,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Random;
 
 /**
- * Kleine Hilfsfunktionen: Zufall, Dateien kopieren, Webseiten oeffnen, Winkel.
+ * Kleine Hilfsfunktionen: Zufall, Dateien kopieren, Webseiten öffnen, Winkel.
  */
 public class Help {
 
@@ -30,14 +30,14 @@ public class Help {
 	}
 
 	/**
-	 * Kopiert die Datei from ueber die Datei to.
+	 * Kopiert die Datei from über die Datei to.
 	 */
 	public static void copyFiles(String from, String to) throws IOException {
 		Files.copy(new File(from).toPath(), new File(to).toPath(), StandardCopyOption.REPLACE_EXISTING);
 	}
 
 	/**
-	 * Oeffnet die Seite im Browser des Rechners, wenn es einen gibt.
+	 * Öffnet die Seite im Browser des Rechners, wenn es einen gibt.
 	 */
 	public static void openWebpage(URL url) {
 		try {

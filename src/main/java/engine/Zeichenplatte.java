@@ -17,9 +17,9 @@ public class Zeichenplatte {
 
 	public static SpriteBatch batch;
 	public static float scaleFactor = 1f;
-	/** Groesse einer Zelle (36 Pixel) auf dem Bildschirm. */
+	/** Größe einer Zelle (36 Pixel) auf dem Bildschirm. */
 	public static float scaled36 = 36f;
-	/** Eine Liste je SpriteName, die Sprite.updateSpriteLists jedes Bild fuellt. */
+	/** Eine Liste je SpriteName, die Sprite.updateSpriteLists jedes Bild füllt. */
 	public static ArrayList<Sprite>[] spritesSpieler1;
 
 	@SuppressWarnings("unchecked")
@@ -70,7 +70,7 @@ public class Zeichenplatte {
 		glEnd();
 	}
 
-	/** Nach einem Wechsel der Aufloesung: das Bild fuellt das ganze Fenster. */
+	/** Nach einem Wechsel der Auflösung: das Bild füllt das ganze Fenster. */
 	public static void resize() throws LWJGLException {
 		glViewport(0, 0, BigThread.xRes, BigThread.yRes);
 	}

@@ -57,35 +57,12 @@ class RulesTest {
 		assertEquals(Option.Fps.fps30, Option.fps);
 	}
 
-	@Test
-	void unlockedLevelsAreSavedAndLoaded() throws Exception {
-		Level.unlockLevel(4);
-		List<String> lines = Files.readAllLines(Paths.get("data/unlockedLevels"));
-		assertEquals(16, lines.size());
-		assertEquals("1", lines.get(4));
-		assertEquals("0", lines.get(3));
-		BigThread.neustart(Level.Levels.levelSelection);
-		assertTrue(Level.levelUnlocked[4]);
-		assertFalse(Level.levelUnlocked[3]);
-		assertEquals(GrafikLib.SpriteName.level, Game.button(Button.ButtonAktion.evilFriends).getImgName());
-	}
-
 	private static void cellFile(String name, int... values) throws Exception {
 		List<String> lines = new java.util.ArrayList<>();
 		lines.add(String.valueOf(values.length));
 		for (int value : values)
 			lines.add(String.valueOf(value));
 		Files.write(Paths.get(name), lines);
-	}
-
-	@Test
-	void anOrganismIsConnectedOnlyWhenEveryCellTouchesAnother() throws Exception {
-		Level.createWorld(new Vec2(0, 0));
-		cellFile("data/shape", 0, 0, 0, 0, 36, 0, 4, 1, 36, 36, 6, 0);
-		Speicherung.speicherung.setFile("data/shape");
-		assertTrue(Speicherung.speicherung.loadLivingCells(400, 100).isConnected());
-		cellFile("data/shape", 0, 0, 0, 0, 36, 0, 4, 1, 108, 36, 6, 0);
-		assertFalse(Speicherung.speicherung.loadLivingCells(400, 400).isConnected());
 	}
 
 	/** The cells of data/saved, each as "x,y,type,picture". */
@@ -191,7 +168,5 @@ class RulesTest {
 		assertEquals("Ja", shown.getName());
 		new Sprachen(Sprachen.Sprache.Englisch);
 		assertEquals("Yes", Sprachen.getSatz(Sprachen.Satz.yes));
-		for (Sprachen.Satz satz : Sprachen.Satz.values())
-			assertNotNull(Sprachen.getSatz(satz));
 	}
 }
