@@ -82,9 +82,9 @@ public class BigThread {
 			int bestFrequency = 0;
 			for (int i = 0; i < modes.length; i++) {
 				//nimmt den Modus, der der eingestellten Auflösung am nächsten kommt, bei möglichst hoher Bildwiederholfrequenz
-				if ((Math.abs(modes[i].getWidth() - xRes) + Math.abs(modes[i].getHeight() - yRes)) <= diff &&
-						modes[i].getFrequency() >= bestFrequency) {
-					diff = Math.abs(modes[i].getWidth() - xRes) + Math.abs(modes[i].getHeight() - yRes);
+				int modeDiff = Math.abs(modes[i].getWidth() - xRes) + Math.abs(modes[i].getHeight() - yRes);
+				if (modeDiff < diff || (modeDiff == diff && modes[i].getFrequency() >= bestFrequency)) {
+					diff = modeDiff;
 					best = modes[i];
 					bestFrequency = modes[i].getFrequency();
 

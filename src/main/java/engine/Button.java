@@ -97,8 +97,9 @@ public class Button extends FixSprite
 		super.doLogic();
 		delayedAction();
 
-		// Mouse input is ignored during a pause, except on the statistic button, which has to stay
-		// usable then.
+		// During a pause, which every TextField holds, the buttons of the dialogs (option arrows,
+		// replay and save buttons) still take the mouse; only the statistic button does not, so no
+		// second summary replaces an open one.
 		if (!BigThread.isPaused() || aktion != Button.ButtonAktion.statistic)	//Maus Eventabfrage bei keiner Pause oder Pause Statistic Button
 		{
 			if (IOModule.mausOnThing(xPos, yPos, xSize, ySize))
@@ -1107,7 +1108,7 @@ public class Button extends FixSprite
 						// printed. The file name carries a timestamp to the second.
 						ImageOutputStream output = new FileImageOutputStream(new File("screenshots/ReplayGIF "+timeStamp+".gif"));
 						GifSequenceWriter  writer = new GifSequenceWriter (output, replay[0].getType(), 3 , true);
-						for (int i=0;i<replay.length-1;i++)
+						for (int i=0;i<replay.length;i++)
 						{
 							writer.writeToSequence(replay[i]);
 							// Each image is flushed and dropped right after it is written, so the
@@ -1205,7 +1206,7 @@ public class Button extends FixSprite
 						String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(Calendar.getInstance().getTime());
 						ImageOutputStream output = new FileImageOutputStream(new File("screenshots/ManyReplayGIF "+timeStamp+".gif"));
 						GifSequenceWriter  writer = new GifSequenceWriter (output, replay[0].getType(), 3 , true);
-						for (int i=0;i<replay.length-1;i++)
+						for (int i=0;i<replay.length;i++)
 						{
 							writer.writeToSequence(replay[i]);
 							replay[i].flush();

@@ -57,8 +57,8 @@ public class Graph extends Object {
 				statList.removeFirst();
 				statListEvil.removeFirst();
 			}
-			Iterator<Integer> it = statList.listIterator(statList.size() - 161);
-			Iterator<Integer> it2 = statListEvil.listIterator(statListEvil.size() - 161);
+			Iterator<Integer> it = statList.listIterator(statList.size() - 160);
+			Iterator<Integer> it2 = statListEvil.listIterator(statListEvil.size() - 160);
 			for(int i = 0; i < 160; i++){
 				// Integer division: 800 cells give y = 720 - 100 = 620, so one pixel is 8 cells.
 				graphSprites[i].setyPos(720 - it.next() / 8);

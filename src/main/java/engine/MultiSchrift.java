@@ -29,6 +29,7 @@ public class MultiSchrift extends Schrift {
 			for (int j = 0; j < i; j++) {
 				x += ownFont.getWidth(nameArray[j]);
 			}
+			Zeichenplatte.batch.setColor(colorArray[i]);
 			ownFont.drawText(Zeichenplatte.batch,nameArray[i], x, yPos);
 		}
 	}

@@ -26,6 +26,7 @@ public class MultiSchriftzug extends MultiSchrift {
 	public void drawSprite() {
 		for (int i = 0; i < anzahl; i++) {
 			int x = xPos;
+			Zeichenplatte.batch.setColor(colorArray[i]);
 			// When big, both the offsets and the drawing use font2, so font2 must be set before
 			// the text can be hovered.
 			if (!isBig){

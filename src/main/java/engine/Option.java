@@ -210,7 +210,9 @@ public class Option extends Entity {
 			break;
 		case resolution:
 
-			// Wraps from the last mode back to the first. displayModeList must not be empty here.
+			// Wraps from the last mode back to the first. Without a mode to offer the row stays as it is.
+			if (displayModeList.isEmpty())
+				break;
 			if (currentPosition != displayModeList.size() - 1)
 				currentPosition++;
 			else
@@ -368,6 +370,8 @@ public class Option extends Entity {
 			break;
 		case resolution:
 			// Wraps from the first mode to the last one.
+			if (displayModeList.isEmpty())
+				break;
 			if (currentPosition > 0)
 				currentPosition--;
 			else

@@ -81,31 +81,31 @@ public class TextField extends Entity {
 		rechtsOben.setCurrentPic(3);
 		textSpriteList.add(rechtsOben);
 		// upper and lower side
-		for (int x = xPos + 32; x < xPos + xSize - 32; x += 32) {
+		for (int x = xPos + 32; x < xPos + xTiles * 32; x += 32) {
 			FixSprite oben = new FixSprite(x, yPos, 32, 32, SpriteName.textField);
 			oben.setCurrentPic(7);
 			textSpriteList.add(oben);
 		}
-		for (int x = xPos + 32; x < xPos + xSize - 32; x += 32) {
+		for (int x = xPos + 32; x < xPos + xTiles * 32; x += 32) {
 			FixSprite unten = new FixSprite(x, yPos + yTiles * 32, 32, 32, SpriteName.textField);
 			unten.setCurrentPic(5);
 			textSpriteList.add(unten);
 		}
 		// left side
-		for (int y = yPos + 32; y < yPos + ySize - 32; y += 32) {
+		for (int y = yPos + 32; y < yPos + yTiles * 32; y += 32) {
 			FixSprite links = new FixSprite(xPos, y, 32, 32, SpriteName.textField);
 			links.setCurrentPic(4);
 			textSpriteList.add(links);
 		}
 		// right side
-		for (int y = yPos + 32; y < yPos + ySize - 32; y += 32) {
+		for (int y = yPos + 32; y < yPos + yTiles * 32; y += 32) {
 			FixSprite rechts = new FixSprite(xPos + xTiles * 32, y, 32, 32, SpriteName.textField);
 			rechts.setCurrentPic(6);
 			textSpriteList.add(rechts);
 		}
 		// fill the inner space
-		for (int x = xPos + 32; x < xPos + xSize - 32; x += 32)
-			for (int y = yPos + 32; y < yPos + ySize - 32; y += 32) {
+		for (int x = xPos + 32; x < xPos + xTiles * 32; x += 32)
+			for (int y = yPos + 32; y < yPos + yTiles * 32; y += 32) {
 				FixSprite mitte = new FixSprite(x, y, 32, 32, SpriteName.textField);
 				mitte.setCurrentPic(8);
 				textSpriteList.add(mitte);

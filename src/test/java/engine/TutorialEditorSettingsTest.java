@@ -2,6 +2,7 @@ package engine;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -117,6 +118,12 @@ class TutorialEditorSettingsTest {
 		assertFalse(Option.fullscreen);
 		Game.click(rows.get(1).rightArrow);
 		assertEquals(1280, BigThread.xRes, "one display mode under Xvfb");
+		Field modes = Option.class.getDeclaredField("displayModeList");
+		modes.setAccessible(true);
+		((List<?>) modes.get(rows.get(1))).clear();
+		Game.click(rows.get(1).leftArrow);
+		Game.click(rows.get(1).rightArrow);
+		assertEquals(1280, BigThread.xRes, "a display with no mode larger than 1000x700 keeps its resolution");
 		Game.click(rows.get(2).rightArrow);
 		assertTrue(Option.vSync);
 		Game.click(rows.get(3).leftArrow);
