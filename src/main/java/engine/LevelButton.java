@@ -356,11 +356,13 @@ public class LevelButton extends Button {
 			case startLevel:
 				//schau, ob alles verbunden ist
 				if(Organism.everyThingConnected()){
+					// A save that fails keeps the player in the cell creator with the cells as they are.
 					Speicherung.speicherung.setFile(Level.cellToCreate);
 					try {
 						Speicherung.speicherung.saveCells(Level.creatorCageX, Level.creatorCageY);
 					} catch (IOException e) {
 						e.printStackTrace();
+						break;
 					}
 					// In endless mode the cell is also stored under the numbered level name, and
 					// its matching "_evil" file is reset to 0.
@@ -370,6 +372,7 @@ public class LevelButton extends Button {
 							Speicherung.speicherung.saveCells(Level.creatorCageX, Level.creatorCageY);
 						} catch (IOException e) {
 							e.printStackTrace();
+							break;
 						}
 						//Es jetzt neu speichen
 						Speicherung.speicherung.setFile(Level.levelToCreate+"_evil"+Level.cellNumberToCreate);
@@ -377,6 +380,7 @@ public class LevelButton extends Button {
 							Speicherung.speicherung.saveSingleInt(0);
 						} catch (IOException e) {
 							e.printStackTrace();
+							break;
 						}
 					}
 					
@@ -402,6 +406,7 @@ public class LevelButton extends Button {
 					Speicherung.speicherung.saveCells(Level.creatorCageX, Level.creatorCageY);
 				} catch (IOException e) {
 					e.printStackTrace();
+					break;
 				}
 				BigThread.neustart(Levels.cageLevel);
 				} else {
@@ -438,13 +443,15 @@ public class LevelButton extends Button {
 				break;
 			case backToLevelCreationSelection:
 				MusicGeneration.sendBangToReceiver("backToMenu");
-				// The edited level is saved before returning to the level creation screen.
+				// The edited level is saved before returning to the level creation screen; if that
+				// fails the editor stays open.
 				Speicherung.speicherung.setFile(Level.levelToCreate);
 			
 				try {
 					Speicherung.speicherung.saveLevel();
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					break;
 				}
 				
 				BigThread.neustart(Levels.levelCreation);
@@ -455,6 +462,7 @@ public class LevelButton extends Button {
 					Speicherung.speicherung.saveLevel();
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					break;
 				}
 				// The file is set again after saving. lastLevel becomes levelTest so startLevel
 				// returns to the test rather than to an earlier level.
@@ -470,6 +478,7 @@ public class LevelButton extends Button {
 					Speicherung.speicherung.saveCells(Level.creatorCageX, Level.creatorCageY);
 				} catch (IOException e) {
 					e.printStackTrace();
+					break;
 				}
 				BigThread.neustart(Levels.levelSelection);
 			

@@ -269,7 +269,7 @@ public class Organism extends Object {
 	/**
 	 * In the creator cage this round-trips the cage through a file: save it, clear it, load it as
 	 * one organism to test, clear again, then load again so the cage looks as before. Endless mode
-	 * skips the check and reports true.
+	 * skips the check and reports true; a cage that can't be saved is left as it is.
 	 */
 	public static boolean everyThingConnected() {
 		if (Level.lastLevel != Levels.endlessMode) {
@@ -277,9 +277,10 @@ public class Organism extends Object {
 			try {
 				Speicherung.speicherung.saveCells(Level.creatorCageX, Level.creatorCageY);
 			} catch (IOException e) {
-				// I/O errors are only printed. A failed load leaves orga null and the result
-				// false.
+				// A failed save leaves the cage as it is and the result false. A failed load
+				// below is only printed; it leaves orga null and the result false.
 				e.printStackTrace();
+				return false;
 			}
 			Cell.removeAllCells();
 			Organism orga = null;

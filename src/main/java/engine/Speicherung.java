@@ -263,7 +263,7 @@ public class Speicherung {
 	}
 	
 	/**
-	 * Builds one organism from a cell file, or returns null when the count line is -1.
+	 * Builds one organism from a cell file, or returns null when the count line is -1 or missing.
 	 */
 	public Organism loadLivingCells(int xOffset, int yOffset) throws IOException, NumberFormatException{
 		InputStreamReader streamReader = new InputStreamReader(new FileInputStream(file));
@@ -272,7 +272,8 @@ public class Speicherung {
 		int gesamt, xPos, yPos, typ, pic, xDna, yDna;
 		
 		Organism organism = null;
-		gesamt = Integer.valueOf(line);
+		// An empty file, as setFile creates it for a missing slot, holds no organism either.
+		gesamt = line == null ? -1 : Integer.valueOf(line);
 
 		if(gesamt != -1){			
 			
@@ -326,7 +327,7 @@ public class Speicherung {
 		String line = reader.readLine();
 		int gesamt, xPos, yPos, typ, pic, xDna, yDna;
 		Organism organism = null;
-		gesamt = Integer.valueOf(line);
+		gesamt = line == null ? -1 : Integer.valueOf(line);
 
 		if(gesamt != -1){			
 			organism = new Organism();
@@ -633,14 +634,14 @@ public class Speicherung {
 	
 	/**
 	 * Only the first line is inspected. "-1" is the marker that saveCells never writes, since its
-	 * count is never negative.
+	 * count is never negative. An empty file, as setFile creates it, is no spawn.
 	 */
 	public boolean checkIfSpawn() throws IOException{
 		InputStreamReader streamReader = new InputStreamReader(new FileInputStream(file));
 		BufferedReader reader = new BufferedReader(streamReader);
 		String check = reader.readLine();
 
-		if(check.compareTo("-1") == 0){
+		if("-1".equals(check)){
 			streamReader.close();
 			reader.close();
 			return true;
@@ -651,15 +652,15 @@ public class Speicherung {
 	}
 	
 	/**
-	 * True only when the first line is exactly "0", meaning a cell file with no cells, as opposed
-	 * to the -1 marker.
+	 * True only when the first line is exactly "0" or missing, meaning a cell file with no cells, as
+	 * opposed to the -1 marker.
 	 */
 	public boolean checkIfEmpty() throws IOException{
 		InputStreamReader streamReader = new InputStreamReader(new FileInputStream(file));
 		BufferedReader reader = new BufferedReader(streamReader);
 		String check = reader.readLine();
 
-		if(check.compareTo("0") == 0){
+		if(check == null || check.compareTo("0") == 0){
 			streamReader.close();
 			reader.close();
 			return true;

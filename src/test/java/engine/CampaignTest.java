@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 
@@ -103,6 +104,16 @@ class CampaignTest {
 		Game.key(KeyEvent.VK_6);
 		Game.click(450, 500, 0);
 		assertEquals(5, Game.find(Cell.class).size());
+		Path unwritable = Paths.get("ZT928361298458834911234.txt");
+		Files.deleteIfExists(unwritable);
+		Files.createDirectory(unwritable);
+		try {
+			Game.click(Game.button(Button.ButtonAktion.startLevel));
+			assertEquals(5, Game.find(Cell.class).size(), "a cage that can't be saved stays as it is");
+		} finally {
+			Files.delete(unwritable);
+		}
+		Game.click(Game.schriftzug(Schriftzug.SchriftAktion.ok));
 		Game.click(Game.button(Button.ButtonAktion.startLevel));
 		assertEquals(Level.Levels.standart, Level.lev.level);
 		List<String> saved = Files.readAllLines(Paths.get("data/Pet1.txt"));
@@ -112,9 +123,10 @@ class CampaignTest {
 
 	@Test
 	void aLevelPlacesBothSidesAndPlays() throws Exception {
+		Files.delete(Paths.get("data/first_evil3"));
 		toLevel();
 		assertEquals(4, Cell.goodCells);
-		assertEquals(10, Cell.evilCells);
+		assertEquals(10, Cell.evilCells, "a slot file that does not exist yet is an empty slot");
 		assertEquals(5400, Level.maxTime);
 		Cell evil = Game.find(Cell.class).stream().filter(cell -> cell.organism.isEvil()).findFirst().get();
 		int x = evil.getxPos();
