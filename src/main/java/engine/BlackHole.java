@@ -46,7 +46,7 @@ public class BlackHole extends Sprite {
         // Queries a 400 by 400 square centred on the middle.
         for (Body body : AABBCheck.findBodys (xMiddle - 200, yMiddle - 200, 400, 400)) {
             float xDistance = body.getWorldCenter().x - xMiddleFloat;
-            float yDistance = body.getPosition().y - yMiddleFloat;
+            float yDistance = body.getWorldCenter().y - yMiddleFloat;
             //für schlucken der Zellen
             if (Math.abs(xDistance) < 1 && Math.abs(yDistance) < 1) {
                 // Every body this close must carry a Cell as user data. It is swapped for a

@@ -19,7 +19,7 @@ public class BlackHoleCells extends RotatingSprite {
 
     }
 
-    public void veschwinde() {
+    public void verschwinde() {
         super.verschwinde();
         attractor = null;
     }

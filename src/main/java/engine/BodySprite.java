@@ -168,7 +168,7 @@ public class BodySprite extends Sprite {
 		BodyDef bd = new BodyDef();
 		bd.type = BodyType.DYNAMIC;
 
-		Help.normalizeAngle(angle);
+		angle = Help.normalizeAngle(angle);
 
 		bd.angle = angle;
 
@@ -205,12 +205,12 @@ public class BodySprite extends Sprite {
 	 */
 	public void rotate(float angle) {
 		// The world center is captured before the turn so the second setTransform can shift the
-		// body by how far the center moved.
+		// body back by how far the center moved.
 		float x = body.getWorldCenter().x;
 		float y = body.getWorldCenter().y;
 		body.setTransform(body.getPosition(), body.getAngle() + angle);
 		body.resetMassData();
-		body.setTransform(new Vec2(body.getPosition().x + (-x + body.getWorldCenter().x), body
+		body.setTransform(new Vec2(body.getPosition().x + (x - body.getWorldCenter().x), body
 				.getPosition().y
 				+ (y - body.getWorldCenter().y)), body.getAngle());
 	}

@@ -39,7 +39,8 @@ public class Cell extends BodySprite {
 	};
 
 	/**
-	 * Random lifetime between 1700 and 1900. life() removes the cell once it drops below 200.
+	 * Random lifetime between 1700 and 1900, one less each tick while the cell belongs to an
+	 * organism that is not big. life() removes the cell once it drops below 200.
 	 */
 	private int lifeTime = (int) (1700 + Math.random() * 200);
 	private int maxLifeTime = lifeTime;
@@ -156,6 +157,11 @@ public class Cell extends BodySprite {
 	}
 
 	private void life() {
+		// Only cells of an organism with a DNA grid age, since its breed cells renew it. The cells
+		// shown in the creators and selections have no organism, and a big one has no DNA grid.
+		if (organism != null && !organism.isBig()) {
+			lifeTime--;
+		}
 		if (lifeTime < 200) {
 			verschwinde();
 		}

@@ -174,7 +174,8 @@ public class Level extends Object {
 		if (level != Levels.levelSelection && level != Levels.cageLevel
 				&& level != Levels.cellCreator && level != Levels.endlessMode
 				&& level != Levels.levelCreation
-				&& level != Levels.startPositionSelection && level != Levels.tutorial && level != Levels.darwinAward) {
+				&& level != Levels.startPositionSelection && level != Levels.bigCellCreator
+				&& level != Levels.tutorial && level != Levels.darwinAward) {
 			if (reflection) {
 				trueReflection = true;
 			}

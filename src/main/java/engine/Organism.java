@@ -50,7 +50,14 @@ public class Organism extends Object {
 	 */
 	public Organism corupptedDnaCopy(Cell cell) {
 		Organism org = new Organism();
-		org.setDna((int[][][]) dna.clone());
+		// Every slot is copied, so the mutations below leave this organism's DNA as it is.
+		int[][][] copyDna = new int[dnaLength][dnaLength][];
+		for (int x = 0; x < dnaLength; x++) {
+			for (int y = 0; y < dnaLength; y++) {
+				copyDna[x][y] = dna[x][y].clone();
+			}
+		}
+		org.setDna(copyDna);
 		org.setDna2(new Cell[dnaLength][dnaLength]);
 		int realCount = 0;
 		for (int x = 0; x < dnaLength; x++) {

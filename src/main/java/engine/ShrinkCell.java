@@ -27,7 +27,7 @@ public class ShrinkCell extends RotatingSprite{
 
 	}
 
-	public void veschwinde() {
+	public void verschwinde() {
 		super.verschwinde();
 		digestCell = null;
 	}

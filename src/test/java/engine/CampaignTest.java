@@ -81,6 +81,8 @@ class CampaignTest {
 		assertEquals("data/Pet1.txt", Level.cellToCreate);
 		assertEquals(4, Game.find(Cell.class).size());
 		assertNotNull(MausSprite.mausSprite);
+		Game.frames(10);
+		assertTrue(Game.find(Cell.class).stream().allMatch(cell -> cell.getlifeTime() == cell.getMaxLifeTime()), "the creator's cells don't age");
 	}
 
 	@Test
@@ -130,10 +132,12 @@ class CampaignTest {
 		assertEquals(5400, Level.maxTime);
 		Cell evil = Game.find(Cell.class).stream().filter(cell -> cell.organism.isEvil()).findFirst().get();
 		int x = evil.getxPos();
+		int life = evil.getlifeTime();
 		int time = Level.timeLeft;
 		Game.frames(300);
 		assertEquals(time - 300, Level.timeLeft);
 		assertNotEquals(x, evil.getxPos());
+		assertTrue(evil.getlifeTime() < life, "cells age");
 		assertEquals(Level.cellRatio + "%", Game.find(Schrift.class).stream().map(Schrift::getName).filter(name -> name.endsWith("%")).findFirst().get());
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -90,6 +91,20 @@ class RulesTest {
 		assertEquals(0.992f, impulse.x, 1e-5f);
 		assertEquals(1.984f, impulse.y, 1e-5f);
 		assertEquals(-2.976f, impulse.z, 1e-5f);
+	}
+
+	@Test
+	void aMutatedCopyLeavesTheParentsDnaAsItIs() throws Exception {
+		Level.createWorld(new Vec2(0, 0));
+		Speicherung.speicherung.setFile("data/Pet1.txt");
+		Organism parent = Speicherung.speicherung.loadLivingCells(400, 100);
+		String before = Arrays.deepToString(parent.getDna());
+		Cell cell = Game.find(Cell.class).get(0);
+		boolean mutated = false;
+		for (int i = 0; i < 200; i++)
+			mutated |= !before.equals(Arrays.deepToString(parent.corupptedDnaCopy(cell).getDna()));
+		assertTrue(mutated, "some copies mutate");
+		assertEquals(before, Arrays.deepToString(parent.getDna()));
 	}
 
 	@Test
