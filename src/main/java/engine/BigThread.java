@@ -90,7 +90,6 @@ public class BigThread {
 
 				}
 			}
-			DisplayMode current = best;
 			// xRes and yRes take the real mode size, so later OpenGL and screen setup use the
 			// actual resolution.
 			xRes = best.getWidth ();

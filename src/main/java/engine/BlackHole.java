@@ -56,7 +56,7 @@ public class BlackHole extends Sprite {
                 rot.setRotation(cell.getBody().getTransform().q);
                 rot.attractor = this;
                 rot.setCurrentPic(cell.getCurrentPic());
-                ((Object) body.getUserData()).verschwinde();
+                cell.verschwinde();
             } else {
                 // Each frame moves velocity 0.4 toward the middle on each axis. A body exactly
                 // level with the middle on either axis gets no pull.

@@ -342,8 +342,8 @@ public class BodySprite extends Sprite {
 	}
 
 	public void drawTexture1(int x, int y, Texture texture) {
-		float width = (float) texture.getWidth() * Zeichenplatte.getScaleFactor() * scale;
-		float height = (float) texture.getHeight() * Zeichenplatte.getScaleFactor() * scale;
+		float width = texture.getWidth() * Zeichenplatte.getScaleFactor() * scale;
+		float height = texture.getHeight() * Zeichenplatte.getScaleFactor() * scale;
 
 		// The texture is rotated by the body's angle around offset 0,0, which matches the body
 		// origin at the box corner.

@@ -1120,13 +1120,13 @@ public class Cell extends BodySprite {
 						// Growth share scaled to 0..15; for example, 6 of 20 cells gives 4.5.
 						MusicGeneration.growCountEvil = (float) organism
 								.getCurrentCellCount()
-								/ (float) organism.getCellCount() * 15.0f;
+								/ organism.getCellCount() * 15.0f;
 					} else {
 						organism.setCurrentCellCount(organism
 								.getCurrentCellCount() + 1);
 						MusicGeneration.growCount = (float) organism
 								.getCurrentCellCount()
-								/ (float) organism.getCellCount() * 15.0f;
+								/ organism.getCellCount() * 15.0f;
 					}
 					// Registered in dna2 before welding, so later probes and neighbour lookups see
 					// the slot as filled.
@@ -1376,7 +1376,7 @@ public class Cell extends BodySprite {
 					VertPos.obenRechts);
 
 			// Fraction of life left; for example, 900 of 1800 gives 0.5.
-			float saturation = (float) getlifeTime() / (float) getMaxLifeTime();
+			float saturation = (float) getlifeTime() / getMaxLifeTime();
 
 			Zeichenplatte.batch.drawVertices(texture, verts1[0], verts1[1],
 					verts2[0], verts2[1], verts3[0], verts3[1], verts4[0],
@@ -1458,8 +1458,8 @@ public class Cell extends BodySprite {
 			}
 		}
 
-		verts[0] = verts[0] / (float) edges;
-		verts[1] = verts[1] / (float) edges;
+		verts[0] = verts[0] / edges;
+		verts[1] = verts[1] / edges;
 
 		return verts;
 	}

@@ -118,8 +118,8 @@ public class ContactMoveCell extends Cell {
 			int rand = Help.random(0, 5);
 			// Bubbles leave against the push at 8 plus a random amount times the impulse, and are
 			// carried along by the body's velocity.
-			bubble.xSpeed = (int) ((8 + (rand)) * -xAcc + body.getLinearVelocity().x);
-			bubble.ySpeed = (int) ((8 + (rand)) * -yAcc + body.getLinearVelocity().y);
+			bubble.xSpeed = (int) ((8 + rand) * -xAcc + body.getLinearVelocity().x);
+			bubble.ySpeed = (int) ((8 + rand) * -yAcc + body.getLinearVelocity().y);
 			activation--;
 		}
 	}

@@ -95,7 +95,7 @@ public class DigestCell extends Cell {
 					MusicGeneration.digestCountEvil++;
 					// The share of cells left, scaled to 15: 6 of 12 gives 7.5.
 					MusicGeneration.shrinkCountEvil = ((float) organism.getCurrentCellCount())
-							/ (float) organism.getCellCount() * 15f;
+							/ organism.getCellCount() * 15f;
 				} else {
 					if (obj.getOrganism().isEvil()) {
 						digestedCellsEnemy++;
@@ -104,7 +104,7 @@ public class DigestCell extends Cell {
 					}
 					MusicGeneration.digestCount++;
 					MusicGeneration.shrinkCount = ((float) organism.getCurrentCellCount())
-							/ (float) organism.getCellCount() * 15f;
+							/ organism.getCellCount() * 15f;
 				}
 
 				if (obj instanceof BreedCell) {

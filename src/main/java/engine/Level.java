@@ -233,7 +233,6 @@ public class Level extends Object {
 		if (level == Levels.startPositionSelection) {
 			int xMiddle = (int) (BigThread.xRes / Zeichenplatte.getScaleFactor() / 2.0f);
 			int yMiddle = (int) (BigThread.yRes / Zeichenplatte.getScaleFactor() / 2.0f);
-			int xCage = 3000;
 			int cageX = xMiddle - 1500;
 			int cageY = yMiddle - 900;
 			stream(cageX - 40, cageY - 30, 83, 50, false);
@@ -584,14 +583,14 @@ public class Level extends Object {
 
 					// Height is 680 - value / 8 with integer division, so a value of 800 is drawn
 					// at y 580.
-					Sprite good = new FixSprite(i + 20, 680 - statIt.next()
-							.intValue() / 8, 1, 3, GrafikLib.SpriteName.graph);
+					Sprite good = new FixSprite(i + 20, 680 - statIt.next() / 8, 1, 3,
+							GrafikLib.SpriteName.graph);
 					good.setCurrentPic(1);
 
 					TextField.tempObjects.add(good);
 
-					Sprite evil = new FixSprite(i + 20, 680 - statEvilIt.next()
-							.intValue() / 8, 1, 2, GrafikLib.SpriteName.graph);
+					Sprite evil = new FixSprite(i + 20, 680 - statEvilIt.next() / 8, 1, 2,
+							GrafikLib.SpriteName.graph);
 					evil.setCurrentPic(2);
 
 					TextField.tempObjects.add(evil);
@@ -603,14 +602,14 @@ public class Level extends Object {
 				Iterator<Integer> statEvilIt = statListEvil.listIterator(0);
 				for (int i = 0; i < statList.size(); i++) {
 
-					Sprite good = new FixSprite(i + 20, 680 - statIt.next()
-							.intValue() / 8, 1, 3, GrafikLib.SpriteName.graph);
+					Sprite good = new FixSprite(i + 20, 680 - statIt.next() / 8, 1, 3,
+							GrafikLib.SpriteName.graph);
 					good.setCurrentPic(1);
 
 					TextField.tempObjects.add(good);
 
-					Sprite evil = new FixSprite(i + 20, 680 - statEvilIt.next()
-							.intValue() / 8, 1, 2, GrafikLib.SpriteName.graph);
+					Sprite evil = new FixSprite(i + 20, 680 - statEvilIt.next() / 8, 1, 2,
+							GrafikLib.SpriteName.graph);
 					evil.setCurrentPic(2);
 
 					TextField.tempObjects.add(evil);
@@ -1132,8 +1131,6 @@ public class Level extends Object {
 	private void initializeBlubAndHole() {
 		int xMiddle = (int) (BigThread.xRes / Zeichenplatte.getScaleFactor() / 2.0f);
 		int yMiddle = (int) (BigThread.yRes / Zeichenplatte.getScaleFactor() / 2.0f);
-		int xCage = 3600;
-		int yCage = 2400;
 
 		Speicherung.speicherung.setFile("data/1level");
 		try {
@@ -1248,7 +1245,6 @@ public class Level extends Object {
 
 		int xMiddle = (int) (BigThread.xRes / Zeichenplatte.getScaleFactor() / 2.0f);
 		int yMiddle = (int) (BigThread.yRes / Zeichenplatte.getScaleFactor() / 2.0f);
-		int xCage = 3600;
 		Wall.createCage(xMiddle - 1800, yMiddle - 1650, 6, 4);
 
 		lastLevel = Levels.endlessMode;
@@ -1468,7 +1464,6 @@ public class Level extends Object {
 		Zeichenplatte.setScaleFactor(0.33f);
 		int xMiddle = (int) (BigThread.xRes / Zeichenplatte.getScaleFactor() / 2.0f);
 		int yMiddle = (int) (BigThread.yRes / Zeichenplatte.getScaleFactor() / 2.0f);
-		int xCage = 3000;
 		int cageX = xMiddle - 1500;
 		int cageY = yMiddle - 900;
 		Wall.createCage(cageX, cageY, 5, 3);
@@ -1657,8 +1652,6 @@ public class Level extends Object {
 
 		createGUI();
 
-		Organism orga = null;
-
 		// Both lists need at least six entries. Slot i = x * 2 + y sits at x * 1000 + 200 and y *
 		// 900 + 200 from the cage corner. i advances for skipped slots too, so every slot keeps
 		// its place.
@@ -1669,7 +1662,7 @@ public class Level extends Object {
 					if (cellList.get(i) != "") {
 						Speicherung.speicherung.setFile(cellList.get(i));
 						try {
-							orga = Speicherung.speicherung
+							Speicherung.speicherung
 									.loadLivingCells(x * 1000 + 200 + xPosCage, y * 900
 											+ 200 + yPosCage);
 						} catch (IOException e) {
@@ -1688,7 +1681,7 @@ public class Level extends Object {
 					if (evilCellList.get(i) != "") {
 						Speicherung.speicherung.setFile(evilCellList.get(i));
 						try {
-							orga = Speicherung.speicherung.loadEvilLivingCells(x * 1000
+							Speicherung.speicherung.loadEvilLivingCells(x * 1000
 									+ 200 + xPosCage, y * 900 + 200 + yPosCage);
 						} catch (IOException e) {
 							e.printStackTrace();
@@ -1942,7 +1935,6 @@ public class Level extends Object {
 		MusicGeneration.sendBangToReceiver("organismCreation");
 		lev.level = Levels.cellCreator;
 		createWorld(new Vec2(0.0f, 0.0f));
-		int middleX = BigThread.xRes / 2;
 		int middleY = BigThread.yRes / 2;
 
 		new Button(creatorCageX + 620, creatorCageY, 32, 32,
@@ -1986,8 +1978,7 @@ public class Level extends Object {
 			MausSprite sprite = new MausSprite(IOModule.getMouseX(),
 					IOModule.getMouseY(), 32, 32, GrafikLib.SpriteName.WallCellUI,
 					Button.ButtonAktion.wallCell2);
-			int raster = 36;
-			sprite.setRaster(raster);
+			sprite.setRaster(36);
 		}
 
 	}
@@ -2000,7 +1991,6 @@ public class Level extends Object {
 				32, 32, GrafikLib.SpriteName.WallCellUI, Button.ButtonAktion.wallCell2);
 		sprite.setRaster(36);
 
-		int middleX = BigThread.xRes / 2;
 		int middleY = BigThread.yRes / 2;
 		Wall.createCage(creatorCageX, creatorCageY, 5, 3);
 

@@ -114,9 +114,8 @@ public class MausSprite extends Sprite {
 	}
 
 	private void createRequiredEnergy() {
-		int requiredEnergy = Cell.goodCells;
 		requiredCells.setName(Sprachen.getSatz(Sprachen.Satz.requiredCells)
-				+ requiredEnergy);
+				+ Cell.goodCells);
 	}
 
 	/**

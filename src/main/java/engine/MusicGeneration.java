@@ -87,13 +87,13 @@ public class MusicGeneration extends Object {
         Pd.audio.sendFloat("collWall", collWall);
         Pd.audio.sendFloat("zoom", Zeichenplatte.getScaleFactor());
 
-        if (Cell.goodCells != (int)0) {
+        if (Cell.goodCells != 0) {
             // Integer arithmetic with the multiply first, so the result is not truncated to 0
             // early. Example: 60 * 20 / 30 = 40.
-            speedLevel = speedLevel * (int)20 / Cell.goodCells;
+            speedLevel = speedLevel * 20 / Cell.goodCells;
         }
-        if (Cell.evilCells != (int)0) {
-            speedLevelEvil = speedLevelEvil * (int)20 / Cell.evilCells;
+        if (Cell.evilCells != 0) {
+            speedLevelEvil = speedLevelEvil * 20 / Cell.evilCells;
         }
         // Sent only on frames 1, 31, 61 and so on.
         if (frame %30 == 1) {
@@ -147,45 +147,45 @@ public class MusicGeneration extends Object {
 
         // Every counter is an accumulator that other code adds to between calls. It must be
         // cleared after the sends above, or the events are lost.
-        bubbleCount = (int) 0;
-        bubbleCountEvil = (int) 0;
+        bubbleCount = 0;
+        bubbleCountEvil = 0;
         // Digest counts are cleared only on the frames they are sent. Each sent value therefore
         // covers the five frames since the previous send.
-        if ((int) frame %5 == 1) {
-            digestCount = (int) 0;
-            digestCountEvil = (int) 0;
+        if (frame %5 == 1) {
+            digestCount = 0;
+            digestCountEvil = 0;
         }
-        birthCount = (int) 0;
-        birthCountEvil = (int) 0;
+        birthCount = 0;
+        birthCountEvil = 0;
         // Keeps this frame's energy total before it is cleared, so it stays readable during the
         // next frame.
         energyCountOld = energyCount;
         energyCountOldEvil = energyCountEvil;
-        energyCount = (int) 0;
-        energyCountEvil = (int) 0;
-        breakCount = (int) 0;
-        growCount = (float) 0;
-        growCountEvil = (float) 0;
-        shrinkCount = (float) 0;
-        shrinkCountEvil = (float) 0;
-        menuHover = (int)0;
-        menuKlick = (int)0;
-        placeBirthCell = (int)0;
-        placeContactCell = (int)0;
-        placeDigestCell = (int)0;
-        placeEnergyCell = (int)0;
-        placeMoveCell = (int)0;
-        removeCell = (int)0;
-        levelStart = (int)0;
-        speedLevel = (int)0;
-        speedLevelEvil = (int)0;
-        collEvilEvil = (float) 0;
-        collGoodEvil = (float) 0;
-        collGoodGood = (float) 0;
-        collWall = (float) 0;
-        levelDuration = (int)0;
-        breedCellDeath = (int)0;
-        breedCellDeathEvil = (int)0;
+        energyCount = 0;
+        energyCountEvil = 0;
+        breakCount = 0;
+        growCount = 0f;
+        growCountEvil = 0f;
+        shrinkCount = 0f;
+        shrinkCountEvil = 0f;
+        menuHover = 0;
+        menuKlick = 0;
+        placeBirthCell = 0;
+        placeContactCell = 0;
+        placeDigestCell = 0;
+        placeEnergyCell = 0;
+        placeMoveCell = 0;
+        removeCell = 0;
+        levelStart = 0;
+        speedLevel = 0;
+        speedLevelEvil = 0;
+        collEvilEvil = 0f;
+        collGoodEvil = 0f;
+        collGoodGood = 0f;
+        collWall = 0f;
+        levelDuration = 0;
+        breedCellDeath = 0;
+        breedCellDeathEvil = 0;
     }
 
     public static void sendBangToReceiver(String receiverName) {

@@ -35,7 +35,7 @@ public class Organism extends Object {
 		Organism org = new Organism();
 		// clone() copies only the outer array, so the copy shares its inner arrays with this
 		// organism.
-		org.setDna((int[][][]) dna.clone());
+		org.setDna(dna.clone());
 		org.setDna2(new Cell[dnaLength][dnaLength]);
 		org.dna2[cell.getxCell()][cell.getyCell()] = cell;
 		org.setEvil(evil);

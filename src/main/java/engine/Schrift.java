@@ -42,7 +42,6 @@ public class Schrift extends Entity {
 	 */
 	public static void doSchriftLogic() {
 
-		Schrift sch;
 		Object temp = headObject;
 
 		while (temp != null) {
@@ -50,8 +49,7 @@ public class Schrift extends Entity {
 			// its logic does not end the walk.
 			tempObject = temp.getNextObject();
 			if (temp instanceof Schrift) {
-				sch = (Schrift) temp;
-				sch.doLogic();
+				temp.doLogic();
 			}
 			temp = tempObject;
 		}
@@ -209,8 +207,7 @@ public class Schrift extends Entity {
 	}
 
 	public static Schrift createSchrift(int xPos, int yPos, String name, Color color) {
-		Schrift sch = new Schrift(xPos, yPos, name, color);
-		return sch;
+		return new Schrift(xPos, yPos, name, color);
 	}
 
 	public String getName() {

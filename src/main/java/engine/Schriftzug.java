@@ -288,8 +288,7 @@ public class Schriftzug extends Schrift{
 			if(MausSprite.mausSprite != null)
 				MausSprite.mausSprite.verschwinde();
 			MausSprite sprite = new MausSprite(IOModule.getMouseX(), IOModule.getMouseY(), 32, 32, GrafikLib.SpriteName.WallCellUI, Button.ButtonAktion.wallCell2);
-			int raster = 36;
-			sprite.setRaster(raster);
+			sprite.setRaster(36);
 			TextField.lastTextField.verschwinde();
 			break;
 		case okSaveSettings:

@@ -293,7 +293,7 @@ public class Speicherung {
 				
 				typ = Integer.valueOf(reader.readLine());
 				pic = Integer.valueOf(reader.readLine());	
-				Cell cell = Cell.createCell(xPos + xOffset, yPos + yOffset, typ, (float) 0.0, false, pic);
+				Cell cell = Cell.createCell(xPos + xOffset, yPos + yOffset, typ, 0f, false, pic);
 				// The DNA grid index comes from the stored position before the offset is added.
 				// For example, x = 72 gives column 2. Stored positions must stay below 36 *
 				// Organism.dnaLength to fit the grid.
@@ -302,8 +302,8 @@ public class Speicherung {
 				
 				cell.organism = organism;
 				cell.organism.getDna2()[xDna][yDna] = cell;
-				cell.setxCell((int) xDna);
-				cell.setyCell((int) yDna);
+				cell.setxCell(xDna);
+				cell.setyCell(yDna);
 				cellList.add(cell);
 			}
 			
@@ -345,14 +345,14 @@ public class Speicherung {
 				typ = Integer.valueOf(reader.readLine());
 				pic = Integer.valueOf(reader.readLine());	
 				// Evil variants use the same stored type code shifted by 20.
-				Cell cell = Cell.createCell(xPos + xOffset, yPos + yOffset, typ + 20, (float) 0.0, true, pic);
+				Cell cell = Cell.createCell(xPos + xOffset, yPos + yOffset, typ + 20, 0f, true, pic);
 				cell.organism = organism;
 				xDna = xPos / 36;
 				yDna = yPos / 36;
 				
 				cell.organism.getDna2()[xDna][yDna] = cell;
-				cell.setxCell((int) xDna);
-				cell.setyCell((int) yDna);
+				cell.setxCell(xDna);
+				cell.setyCell(yDna);
 				cellList.add(cell);
 			}
 			
@@ -396,14 +396,14 @@ public class Speicherung {
 				pic = Integer.valueOf(reader.readLine());	
 
 				if(evil){
-					cell = Cell.createCell(xPos + xOffset, yPos + yOffset, typ + 20, (float) 0.0, true, pic);
+					cell = Cell.createCell(xPos + xOffset, yPos + yOffset, typ + 20, 0f, true, pic);
 				}else{
-					cell = Cell.createCell(xPos + xOffset, yPos + yOffset, typ, (float) 0.0, false, pic);
+					cell = Cell.createCell(xPos + xOffset, yPos + yOffset, typ, 0f, false, pic);
 				}
 				xDna = xPos / 36;
 				yDna = yPos / 36;
-				cell.setxCell((int) xDna);
-				cell.setyCell((int) yDna);
+				cell.setxCell(xDna);
+				cell.setyCell(yDna);
 
 				cell.organism = organism;
 				cellList.add(cell);
