@@ -112,20 +112,20 @@ public class BodySprite extends Sprite {
 		// to keep the box on its footprint; for a 32-pixel cell that is 0.5 units. Any other pic,
 		// such as -1, leaves the angle at 0.
 		if (pic == 0) {
-			bd.angle = 1.5707964f;
+			bd.angle = (float) (Math.PI / 2);
 			xPos += xSize;
 		}
 
 		// A half turn flips the box into negative x and y, so both sizes are added.
 		if (pic == 1) {
-			bd.angle = 3.1415927f;
+			bd.angle = (float) Math.PI;
 			xPos += xSize;
 			yPos += ySize;
 		}
 
 		// A negative quarter turn puts the box below the origin, so only the height is added.
 		if (pic == 2) {
-			bd.angle = -1.5707964f;
+			bd.angle = (float) -(Math.PI / 2);
 			yPos += ySize;
 		}
 

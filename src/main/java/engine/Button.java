@@ -1044,18 +1044,18 @@ public class Button extends FixSprite
 					// starts at slot 0 and has one image less than the frame count.
 					// getCurrentMaxFrames() must be at least 2 here, so the array has an element
 					// for replay[0] further down.
-					int duration = Math.min(599, OverView.getCurrentMaxFrames() - 1);
+					int duration = Math.min(OverView.maxFrames - 1, OverView.getCurrentMaxFrames() - 1);
 					BufferedImage[] replay = new BufferedImage[duration];
 					int startTime = 0;
 
-					if (OverView.getCurrentMaxFrames() >= 600)
+					if (OverView.getCurrentMaxFrames() >= OverView.maxFrames)
 					{
 						// cellMonitor is read as a ring of 600 frames, and startTime is
 						// getCurrentMaxFrames() modulo 600, the oldest slot still held. For
 						// example, 1450 recorded frames give startTime 250, duration 599 and
 						// endTime 849, so z runs from 250 to 848 and slots 250..599 are followed
 						// by slots 0..248.
-						startTime = Math.max(0,OverView.getCurrentMaxFrames()-((OverView.getCurrentMaxFrames()/600)*600));
+						startTime = Math.max(0,OverView.getCurrentMaxFrames()-((OverView.getCurrentMaxFrames()/OverView.maxFrames)*OverView.maxFrames));
 					}
 					int endTime = startTime + duration;
 
@@ -1067,9 +1067,9 @@ public class Button extends FixSprite
 						int zTemp = z;
 						// startTime is below 600 and duration at most 599, so z stays below 1200
 						// and one subtraction of 600 brings it back into the 0..599 ring.
-						if (z >= 600)
+						if (z >= OverView.maxFrames)
 						{
-							zTemp -= 600;
+							zTemp -= OverView.maxFrames;
 						}
 
 						for (int x=0;x<72;x++)
@@ -1149,21 +1149,21 @@ public class Button extends FixSprite
 					rgbEvil = (rgbEvil << 8) + 90;
 					rgbEvil = (rgbEvil << 8) + 32;
 
-					duration = Math.min(599, OverView.getCurrentMaxFrames() - 1);
+					duration = Math.min(OverView.maxFrames - 1, OverView.getCurrentMaxFrames() - 1);
 					replay = new BufferedImage[duration];
 					startTime = 0;
-					if (OverView.getCurrentMaxFrames() >= 600)
+					if (OverView.getCurrentMaxFrames() >= OverView.maxFrames)
 					{
-						startTime = Math.max(0,OverView.getCurrentMaxFrames()-((OverView.getCurrentMaxFrames()/600)*600));
+						startTime = Math.max(0,OverView.getCurrentMaxFrames()-((OverView.getCurrentMaxFrames()/OverView.maxFrames)*OverView.maxFrames));
 					}
 					endTime = startTime + duration;
 
 					for (int z=startTime;z<endTime;z++) {
 						replay[z-startTime] = new BufferedImage(432, 258, BufferedImage.TYPE_INT_RGB);
 						int zTemp = z;
-						if (z >= 600)
+						if (z >= OverView.maxFrames)
 						{
-							zTemp -= 600;
+							zTemp -= OverView.maxFrames;
 						}
 
 						for (int x=0;x<72;x++)

@@ -105,17 +105,17 @@ public class IOModule {
 	}
 	
 	private void clearReleasedKeys(){
-		for(int i = 0; i < 1000; i++){
+		for(int i = 0; i < maxKeys; i++){
 			keyReleasedArray[i] = false;
 		}
 	}
 	private void clearKlickedKeys(){
-		for(int i = 0; i < 1000; i++){
+		for(int i = 0; i < maxKeys; i++){
 			keyKlickedArray[i] = false;
 		}
 	}
 	public static void clearDownKeys(){
-		for(int i = 0; i < 1000; i++){
+		for(int i = 0; i < maxKeys; i++){
 			keyDownArray[i] = false;
 		}
 	}
@@ -126,31 +126,31 @@ public class IOModule {
 		BigThread.loadSettings();
 		
 		//Sonstiges
-		up2 = 200;
-		down2 = 208;
-		left2 = 203;
-		right2 = 205;
+		up2 = Keyboard.KEY_UP;
+		down2 = Keyboard.KEY_DOWN;
+		left2 = Keyboard.KEY_LEFT;
+		right2 = Keyboard.KEY_RIGHT;
 		
-		zoomMinus = 74;
-		zoomPlus = 78;
+		zoomMinus = Keyboard.KEY_SUBTRACT;
+		zoomPlus = Keyboard.KEY_ADD;
 		
-		num1 = 2;
-		num2 = 3;
-		num3 = 4;
-		num4 = 5;
-		num5 = 6;
-		num6 = 7;
+		num1 = Keyboard.KEY_1;
+		num2 = Keyboard.KEY_2;
+		num3 = Keyboard.KEY_3;
+		num4 = Keyboard.KEY_4;
+		num5 = Keyboard.KEY_5;
+		num6 = Keyboard.KEY_6;
 		
-		neustart = 49;
-		editor = 50;
+		neustart = Keyboard.KEY_N;
+		editor = Keyboard.KEY_M;
 		
-		escape = 1;
-		ok = 28;
+		escape = Keyboard.KEY_ESCAPE;
+		ok = Keyboard.KEY_RETURN;
 		// Menu navigation shares the player 2 direction codes.
-		menuedown1 = 208;
-		menuedown2 = 205;
-		menueup1 = 200;
-		menueup2 = 203;
+		menuedown1 = Keyboard.KEY_DOWN;
+		menuedown2 = Keyboard.KEY_RIGHT;
+		menueup1 = Keyboard.KEY_UP;
+		menueup2 = Keyboard.KEY_LEFT;
 		
 
 	}
