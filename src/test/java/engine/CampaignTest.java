@@ -16,7 +16,7 @@ import javax.imageio.stream.ImageInputStream;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** A campaign level from the level selection to its end: jobs 5 to 9. */
+/** A campaign level from the level selection to its end. */
 class CampaignTest {
 
 	@BeforeEach

@@ -19,7 +19,7 @@ import org.jbox2d.dynamics.joints.WeldJoint;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on: saved files read back, the languages, organisms and cell codes. */
+/** The rules the game rests on: saved files read back, the languages, organisms and cell codes. */
 class RulesTest {
 
 	@BeforeEach

@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4, 10 and 11: the tutorial, the level editor and the settings dialog. */
+/** The tutorial, the level editor and the settings dialog. */
 class TutorialEditorSettingsTest {
 
 	@BeforeEach
