@@ -31,7 +31,7 @@ public class Button extends FixSprite
 	 * Must hold an Option before a changeOptionLeft or changeOptionRight button is clicked,
 	 * because the cast in action() relies on it.
 	 */
-	private java.lang.Object temp;
+	private java.lang.Object option;
 	/**
 	 * Saving note created by makeSavingNote() and removed by delayedAction() just before the
 	 * export.
@@ -83,7 +83,7 @@ public class Button extends FixSprite
 
 		// Drops the references to the Option and the saving note held by this button.
 		buttonList.remove(this);
-		temp = null;
+		option = null;
 		tempSchrifts = null;
 	}
 
@@ -962,10 +962,10 @@ public class Button extends FixSprite
 				break;
 /** Settings: ( changeOptionright / -left/ ) ********************************************************************************************************************************************/
 			case changeOptionRight:
-				((Option)temp).changeOptionRight();
+				((Option)option).changeOptionRight();
 				break;
 			case changeOptionLeft:
-				((Option)temp).changeOptionLeft();
+				((Option)option).changeOptionLeft();
 				break;
 /** repeatStat On = Wiederholt Aktually NICHT / repeatStat Off = wiederholt Statistik **/
 			case repeatStat1On:	//zum Unterdrücken das Neustartes bei overview1
@@ -1298,8 +1298,8 @@ public class Button extends FixSprite
 	public void setData(int data) {
 		this.data = data;
 	}
-	public void setTemp(java.lang.Object temp) {	//beim Einstellungs Button leftclick und rightclick
-		this.temp = temp;
+	public void setOption(java.lang.Object option) {	//beim Einstellungs Button leftclick und rightclick
+		this.option = option;
 	}
 
 

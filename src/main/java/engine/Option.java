@@ -43,18 +43,18 @@ public class Option extends Entity {
 	public Option(int xPos, int yPos, int width, OptionSchrift schrift) {
 		super(xPos, yPos, width, 0);
 
-		// Both arrows get this row through setTemp, so a button's action can call changeOptionLeft
+		// Both arrows get this row through setOption, so a button's action can call changeOptionLeft
 		// or changeOptionRight on it.
 		leftArrow = new Button(xPos, yPos, 15, 27, GrafikLib.SpriteName.optionArrows,
 				Button.ButtonAktion.changeOptionLeft);
 		leftArrow.setCurrentPic(0);
-		leftArrow.setTemp(this);
+		leftArrow.setOption(this);
 
 		rightArrow = new Button(xPos + width, yPos, 15, 27,
 				GrafikLib.SpriteName.optionArrows, Button.ButtonAktion.changeOptionRight);
 		rightArrow.setCurrentPic(1);
 
-		rightArrow.setTemp(this);
+		rightArrow.setOption(this);
 		this.schrift = schrift;
 		int widthSchrift = schrift.getXSize();
 		// Centers the label between the arrows. For example, xPos 0, width 300 and a label 100
